@@ -1,8 +1,6 @@
-package com.example.mininghelmet.mixin;
+package com.example.mininghelmet;
 
 import static org.junit.jupiter.api.Assertions.*;
-
-import com.example.mininghelmet.MiningHelmetMod;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1322;
@@ -13,6 +11,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_5134;
 import org.junit.jupiter.api.Test;
 
+/** Outside the mixin package, which Mixin forbids loading directly. */
 class SneakDefenseMixinTest {
     private static final class_2960 BONUS = class_2960.method_60655("mining_helmet", "sneak_armor_bonus");
 
