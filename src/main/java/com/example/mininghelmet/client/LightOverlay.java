@@ -271,11 +271,12 @@ public class LightOverlay {
      * Skips cells that no longer hold light, so blocks placed by others there are left alone.
      */
     private static void removeLightBlocks(class_1937 level) {
-        if (level == null) return;
-        for (class_2338 pos : lightBlocks) {
-            class_2680 state = level.method_8320(pos);
-            if (state.method_27852(class_2246.field_31037)) {
-                level.method_8652(pos, class_2246.field_10124.method_9564(), 2);
+        if (level != null) {
+            for (class_2338 pos : lightBlocks) {
+                class_2680 state = level.method_8320(pos);
+                if (state.method_27852(class_2246.field_31037)) {
+                    level.method_8652(pos, class_2246.field_10124.method_9564(), 2);
+                }
             }
         }
         // Cleared even if the world is unloaded, since those positions belong to the old world.

@@ -89,7 +89,14 @@ class LightOverlayTest {
         client.field_1724 = null;
         client.tick();
         assertTrue(noLight());
+        client.field_1724 = player;
+        client.tick();
         client.field_1687 = null;
         assertDoesNotThrow(client::tick);
+        world = client.field_1687 = new class_1937();
+        world.method_8652(new class_2338(0, 1, 10), class_2246.field_31037.method_9564(), 2);
+        player.equipped.clear();
+        client.tick();
+        assertFalse(noLight());
     }
 }
