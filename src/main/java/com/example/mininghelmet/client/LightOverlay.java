@@ -146,10 +146,9 @@ public class LightOverlay {
                 // The offset is a unit vector from the cell centre towards the eyes, so the result
                 // is at most one block nearer the player.
                 class_243 directionToPlayer = eyePos.method_1020(class_243.method_24953(targetPos));
-                class_2338 alternativePos = class_2338.method_49638(
+                return class_2338.method_49638(
                     class_243.method_24953(targetPos).method_1019(directionToPlayer.method_1029())
                 );
-                return alternativePos;
             }
         }
         
