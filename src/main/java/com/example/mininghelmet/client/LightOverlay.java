@@ -125,8 +125,6 @@ public class LightOverlay {
             class_310.method_1551().field_1724
         ));
         
-        // The moved-back position on an occupied face skips findSuitablePosition's snow check only
-        // for the raw result, not afterwards.
         class_2338 targetPos;
         
         if (hitResult.method_17783() == class_239.class_240.field_1333) {
